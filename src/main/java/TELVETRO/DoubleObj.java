@@ -1,0 +1,15 @@
+package TELVETRO;
+
+/**
+ * Mutable double holder for returning a value through an argument; starts at 0.
+ */
+public class DoubleObj {
+    public double val;
+
+    public DoubleObj()throws Throwable{
+        val = (double)0;
+    }
+    public DoubleObj(double v)throws Throwable{
+        val = v;
+    }
+}

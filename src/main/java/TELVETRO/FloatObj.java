@@ -1,0 +1,15 @@
+package TELVETRO;
+
+/**
+ * Mutable float holder for returning a value through an argument; starts at 0.
+ */
+public class FloatObj {
+    public float val;
+    
+    public FloatObj()throws Throwable{
+        val = (float)0;
+    }
+    public FloatObj(float v)throws Throwable{
+        val = v;
+    }
+}

@@ -165,7 +165,7 @@ public class E extends JFrame {
      * Resetting the count makes the next message start a fresh log with no header.
      */
     private void OKButtonPressed(java.awt.event.ActionEvent evt) {
-        e.setVisible(false);
+        setVisible(false);
         sBeingShownMessages="";
         sNumOfMessagesShown=0;
     }

@@ -844,7 +844,7 @@ public class L
             return ( ( CharObj ) value ).val == ( ( CharObj ) sexp.value ).val;
         else
         if( type == Ltype.STRING )
-            return ( ( StringObj ) value ).val == ( ( StringObj ) sexp.value ).val;
+            return java.util.Objects.equals( ( ( StringObj ) value ).val, ( ( StringObj ) sexp.value ).val );
         else
         if( type == Ltype.FLOAT )
             return ( ( FloatObj ) value ).val == ( ( FloatObj ) sexp.value ).val;

@@ -1,0 +1,42 @@
+package TELVETRO;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+
+import java.io.File;
+import java.io.PrintStream;
+import java.nio.file.Files;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+
+public class ICEOutputStreamTest {
+
+    @Rule
+    public TemporaryFolder folder = new TemporaryFolder();
+
+    @Test
+    public void printsAndChainedCallsLandInTheFileInOrder() throws Throwable {
+        File file = new File(folder.getRoot(), "out.txt");
+        ICEOutputStream out = new ICEOutputStream(file.getPath());
+        out.print("Hi, hello.\n");
+        out.println(123);
+        out.append("now let us change something here.\n").printf("%d|%s", 4567, "end");
+        out.flush();
+        String n = System.lineSeparator();
+        assertEquals("Hi, hello.\n123" + n + "now let us change something here.\n4567|end",
+                new String(Files.readAllBytes(file.toPath())));
+    }
+
+    @Test
+    public void aNullPrintStreamIsRefused() throws Throwable {
+        try {
+            new ICEOutputStream((PrintStream) null);
+            fail("null accepted");
+        } catch (Exception e) {
+            assertTrue(e.getMessage().contains("must not be null"));
+        }
+    }
+}

@@ -2,8 +2,8 @@ package TELVETRO;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -35,12 +35,8 @@ public class ICEInputStreamTest {
         assertEquals("last", in.ReadString());
         assertFalse(in.SeekNextValidString());
         assertTrue(in.AtEOF());
-        try {
-            in.ReadString();
-            fail("read past the end");
-        } catch (Exception e) {
-            assertEquals("End-of-file reached when reading from " + source, e.getMessage());
-        }
+        assertEquals("End-of-file reached when reading from " + source,
+                assertThrows(Exception.class, () -> in.ReadString()).getMessage());
     }
 
     @Test
@@ -54,11 +50,8 @@ public class ICEInputStreamTest {
 
     @Test
     public void aTokenThatIsNoBooleanIsRefused() throws Throwable {
-        try {
-            new ICEInputStream("maybe", true).ReadBoolean();
-            fail("maybe read as a boolean");
-        } catch (Exception e) {
-            assertEquals("Input string \"maybe\" is not a valid boolean.", e.getMessage());
-        }
+        ICEInputStream in = new ICEInputStream("maybe", true);
+        assertEquals("Input string \"maybe\" is not a valid boolean.",
+                assertThrows(Exception.class, () -> in.ReadBoolean()).getMessage());
     }
 }

@@ -1,8 +1,8 @@
 package TELVETRO;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 
 import java.io.File;
 import java.io.PrintStream;
@@ -32,11 +32,7 @@ public class ICEOutputStreamTest {
 
     @Test
     public void aNullPrintStreamIsRefused() throws Throwable {
-        try {
-            new ICEOutputStream((PrintStream) null);
-            fail("null accepted");
-        } catch (Exception e) {
-            assertTrue(e.getMessage().contains("must not be null"));
-        }
+        assertTrue(assertThrows(Exception.class, () -> new ICEOutputStream((PrintStream) null))
+                .getMessage().contains("must not be null"));
     }
 }

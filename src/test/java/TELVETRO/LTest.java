@@ -2,8 +2,8 @@ package TELVETRO;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 
 import org.junit.Test;
 
@@ -17,16 +17,6 @@ public class LTest {
         for (int i = values.length - 1; i >= 0; i--)
             list = L.Cons(new L(values[i]), list);
         return list;
-    }
-
-    interface Call { void run() throws Throwable; }
-
-    static void assertRefused(Call call) throws Throwable {
-        try {
-            call.run();
-            fail("no SexpException");
-        } catch (SexpException expected) {
-        }
     }
 
     @Test
@@ -47,7 +37,7 @@ public class LTest {
 
         a.Append(b);
         assertTrue(a.Equal(Ints(1, 2, 3)));
-        assertRefused(() -> a.Append(a));
+        assertThrows(SexpException.class, () -> a.Append(a));
     }
 
     @Test
@@ -57,9 +47,9 @@ public class LTest {
         l.SetCADmR(1, new L(9));
         assertTrue(l.Equal(Ints(1, 9, 3)));
         assertTrue(l.CDmR(2).Equal(Ints(3)));
-        assertRefused(() -> l.CADmR(-1));
-        assertRefused(() -> l.SetCADmR(-1, L.NIL));
-        assertRefused(() -> l.CDmR(-1));
+        assertThrows(SexpException.class, () -> l.CADmR(-1));
+        assertThrows(SexpException.class, () -> l.SetCADmR(-1, L.NIL));
+        assertThrows(SexpException.class, () -> l.CDmR(-1));
     }
 
     @Test
@@ -72,10 +62,10 @@ public class LTest {
 
     @Test
     public void nilCannotBeRecreatedAndAtomsHaveNoCARorCDR() throws Throwable {
-        assertRefused(() -> new L(Ltype.NIL));
-        assertRefused(() -> new L(L.NIL));
-        assertRefused(() -> new L("atom").CAR());
-        assertRefused(() -> new L(7).CDR());
+        assertThrows(SexpException.class, () -> new L(Ltype.NIL));
+        assertThrows(SexpException.class, () -> new L(L.NIL));
+        assertThrows(SexpException.class, () -> new L("atom").CAR());
+        assertThrows(SexpException.class, () -> new L(7).CDR());
     }
 
     @Test

@@ -6,13 +6,14 @@ import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
 
 import org.junit.Test;
+import org.junit.function.ThrowingRunnable;
 
 public class MainTest {
 
     /**
      * Runs fn with standard output caught, and returns what it printed.
      */
-    static String Printed(Runnable0 fn) throws Throwable {
+    static String Printed(ThrowingRunnable fn) throws Throwable {
         PrintStream stdout = System.out;
         ByteArrayOutputStream buf = new ByteArrayOutputStream();
         System.setOut(new PrintStream(buf, true));
@@ -23,8 +24,6 @@ public class MainTest {
         }
         return buf.toString().replace(System.lineSeparator(), "\n");
     }
-
-    interface Runnable0 { void run() throws Throwable; }
 
     @Test
     public void mainPrintsTheFourListTests() throws Throwable {

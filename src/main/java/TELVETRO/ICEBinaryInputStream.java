@@ -25,8 +25,8 @@ public class ICEBinaryInputStream {
     public int read(byte[] x)throws Throwable{
         return m_in.read(x);
     }
-    public void read(byte[] buf,int off,int len)throws Throwable{
-        m_in.read(buf, off, len);
+    public int read(byte[] buf,int off,int len)throws Throwable{
+        return m_in.read(buf, off, len);
     }
     /**
      * Blocks until x is full; throws EOFException if the stream ends first.

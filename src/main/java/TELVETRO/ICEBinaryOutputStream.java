@@ -80,6 +80,9 @@ public class ICEBinaryOutputStream {
     public void writeUTF(String x)throws Throwable{
         m_out.writeUTF(x);
     }
+    public void close()throws Throwable{
+        m_out.close();
+    }
     public @Override void finalize()throws Throwable{
         if (m_out != null) {
             m_out.close();

@@ -41,8 +41,13 @@ public class ICEInputStream {
         m_IsStdIn = false;
         m_InputFileName = file;
         m_InputString = null;
-        // Reads the first line now, so an empty file throws here.
-        UpdateInputLine( true );
+        // Reads the first line now, so an empty file throws here, after the file is closed.
+        try {
+            UpdateInputLine( true );
+        } catch ( Throwable t ) {
+            m_in.close();
+            throw t;
+        }
     }
 
     /**
@@ -59,7 +64,12 @@ public class ICEInputStream {
             m_InputString = null;
         }
         m_IsStdIn = false;
-        UpdateInputLine( true );
+        try {
+            UpdateInputLine( true );
+        } catch ( Throwable t ) {
+            m_in.close();
+            throw t;
+        }
     }
     /**
      * Loads the next line and resets the position. At the first end of stdin it yields one " "
@@ -173,7 +183,7 @@ public class ICEInputStream {
         boolean EndOfLineHasBeenEncountered = false;
         while ( true ) {
             do {
-                if ( m_nextIndex >= m_inputLine.length() ) {
+                if ( m_inputLine == null || m_nextIndex >= m_inputLine.length() ) {
                     EndOfLineHasBeenEncountered = true;
                 } else {
                     if ( m_inputLine.charAt( m_nextIndex ) == ' ' || m_inputLine.charAt( m_nextIndex ) == '\t' ){

@@ -37,6 +37,7 @@ public class ICEInputStreamTest {
         assertTrue(in.AtEOF());
         assertEquals("End-of-file reached when reading from " + source,
                 assertThrows(Exception.class, () -> in.ReadString()).getMessage());
+        assertFalse(in.SeekNextValidString());
     }
 
     @Test

@@ -12,7 +12,7 @@ import java.util.Locale;
 public class ICEOutputStream
 {
 	private PrintStream		m_out = null;
-	private boolean				m_IsStdOut = false;		// Whether 'm_out' points to 'System.out' (which must not be closed on finalization)
+	private boolean				m_IsStdOut = false;		// Whether 'm_out' must not be closed on finalization: it is 'System.out', or it is shared with the wrapper that returned this one
 
 	public ICEOutputStream () throws Throwable
 	{
@@ -48,39 +48,46 @@ public class ICEOutputStream
 	public ICEOutputStream append ( CharSequence cs ) throws Throwable
 	{
 		// PrintStream.append returns the stream itself, so the new wrapper holds the same m_out as
-		// this one. Closing or finalizing either wrapper closes the stream for both, unless it is
-		// System.out.
-		return new ICEOutputStream ( m_out.append ( cs ) );
+		// this one. Closing either wrapper closes the stream for both; finalizing the new one leaves
+		// it open.
+		return Chained ( m_out.append ( cs ) );
 	}
 
 	public ICEOutputStream append ( char ch ) throws Throwable
 	{
-		return new ICEOutputStream ( m_out.append ( ch ) );
+		return Chained ( m_out.append ( ch ) );
 	}
 
 	public ICEOutputStream append ( CharSequence cs, int start, int end ) throws Throwable
 	{
-		return new ICEOutputStream ( m_out.append ( cs, start, end ) );
+		return Chained ( m_out.append ( cs, start, end ) );
 	}
 
 	public ICEOutputStream format ( String formatStr, Object ... args ) throws Throwable
 	{
-		return new ICEOutputStream ( m_out.format ( formatStr, args ) );
+		return Chained ( m_out.format ( formatStr, args ) );
 	}
 
 	public ICEOutputStream format ( Locale locale, String formatStr, Object ... args ) throws Throwable
 	{
-		return new ICEOutputStream ( m_out.format ( locale, formatStr, args ) );
+		return Chained ( m_out.format ( locale, formatStr, args ) );
 	}
 
 	public ICEOutputStream printf ( String formatStr, Object ... args ) throws Throwable
 	{
-		return new ICEOutputStream ( m_out.printf ( formatStr, args ) );
+		return Chained ( m_out.printf ( formatStr, args ) );
 	}
 
 	public ICEOutputStream printf ( Locale locale, String formatStr, Object ... args ) throws Throwable
 	{
-		return new ICEOutputStream ( m_out.printf ( locale, formatStr, args ) );
+		return Chained ( m_out.printf ( locale, formatStr, args ) );
+	}
+
+	private static ICEOutputStream Chained ( PrintStream outStream ) throws Throwable
+	{
+		ICEOutputStream result = new ICEOutputStream ( outStream );
+		result.m_IsStdOut = true;
+		return result;
 	}
 
 	// All these member functions below simply execute its

@@ -23,10 +23,11 @@ public class ICEOutputStreamTest {
         ICEOutputStream out = new ICEOutputStream(file.getPath());
         out.print("Hi, hello.\n");
         out.println(123);
-        out.append("now let us change something here.\n").printf("%d|%s", 4567, "end");
+        out.append("now let us change something here.\n").printf("%d|%s", 4567, "end").finalize();
+        out.print("!");
         out.flush();
         String n = System.lineSeparator();
-        assertEquals("Hi, hello.\n123" + n + "now let us change something here.\n4567|end",
+        assertEquals("Hi, hello.\n123" + n + "now let us change something here.\n4567|end!",
                 new String(Files.readAllBytes(file.toPath())));
     }
 

@@ -145,8 +145,8 @@ public class L
      * object passed in.
      */
     public static L Append( L arg1, L arg2 ) throws Throwable // list one and list two must both be CONS, or either one or both of them is NIL
-    {   if( arg1!=L.NIL && arg1.type!=Ltype.CONS &&
-            arg2!=L.NIL && arg2.type!=Ltype.CONS )        
+    {   if( ( arg1!=L.NIL && arg1.type!=Ltype.CONS ) ||
+            ( arg2!=L.NIL && arg2.type!=Ltype.CONS ) )        
                 throw new SexpException( "one of the two arguments of L.Append() is not a list (NIL ok) ;" );
 
         if( arg1==L.NIL )  return arg2;

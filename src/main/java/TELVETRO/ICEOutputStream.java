@@ -12,12 +12,12 @@ import java.util.Locale;
 public class ICEOutputStream
 {
 	private PrintStream		m_out = null;
-	private boolean				m_IsStdOut = false;		// Whether 'm_out' must not be closed on finalization: it is 'System.out', or it is shared with the wrapper that returned this one
+	private boolean				m_KeepOpenOnFinalize = false;		// Whether 'm_out' must not be closed on finalization: it is 'System.out', or it is shared with the wrapper that returned this one
 
 	public ICEOutputStream () throws Throwable
 	{
 		m_out = System.out;
-		m_IsStdOut = true;
+		m_KeepOpenOnFinalize = true;
 	}
 
 	public ICEOutputStream ( String filePath ) throws Throwable
@@ -25,7 +25,7 @@ public class ICEOutputStream
 		// FileOutputStream creates the file or truncates an existing one. A path that cannot be
 		// opened for writing throws FileNotFoundException out of this constructor.
 		m_out = new PrintStream ( new FileOutputStream ( new File ( filePath ) ) );
-		m_IsStdOut = false;
+		m_KeepOpenOnFinalize = false;
 	}
 
 	public ICEOutputStream ( PrintStream outStream ) throws Throwable
@@ -35,9 +35,9 @@ public class ICEOutputStream
 		// Only reference identity with System.out marks the stream as standard output. Any other
 		// PrintStream, even one writing to the same console, will be closed by finalize.
 		if ( outStream == System.out )
-			m_IsStdOut = true;
+			m_KeepOpenOnFinalize = true;
 		else
-			m_IsStdOut = false;
+			m_KeepOpenOnFinalize = false;
 	}
 
 	/*
@@ -86,7 +86,7 @@ public class ICEOutputStream
 	private static ICEOutputStream Chained ( PrintStream outStream ) throws Throwable
 	{
 		ICEOutputStream result = new ICEOutputStream ( outStream );
-		result.m_IsStdOut = true;
+		result.m_KeepOpenOnFinalize = true;
 		return result;
 	}
 
@@ -215,13 +215,13 @@ public class ICEOutputStream
 		m_out.write ( x, off, len );
 	}
 
-	// Close the underlying stream (unless it is 'System.out') when this object is collected.
+	// Close the underlying stream (unless m_KeepOpenOnFinalize is set) when this object is collected.
 	@Override
 	public void finalize () throws Throwable
 	{
 		// m_out is nulled after closing so a second call to finalize does not close the stream
 		// again.
-		if ( ( m_out != null ) && ( m_IsStdOut == false ) )
+		if ( ( m_out != null ) && ( m_KeepOpenOnFinalize == false ) )
 		{
 			m_out.close ();
 			m_out = null;

@@ -162,8 +162,7 @@ public class ICEInputStream {
                         }
                     }
                 } while ( ! NoBlankHasBeenFound );
-                String result = m_inputLine.substring( startIndex, m_nextIndex );
-                return result;
+                return m_inputLine.substring( startIndex, m_nextIndex );
             }
         }
     }
@@ -283,8 +282,7 @@ public class ICEInputStream {
     }
     
     public String ReadString( ) throws Throwable {
-            String result = NextStrToken();
-            return result;
+            return NextStrToken();
     }
 
     /**
@@ -353,39 +351,22 @@ public class ICEInputStream {
     }
 
     public int ReadInt( ) throws Throwable {
-        int    data = 0;
-        String strOfReadInt = "";
-
-        strOfReadInt = NextStrToken();
         // A token that is not an int, or lies outside the int range, throws NumberFormatException;
         // the token is consumed either way.
-        data = Integer.parseInt( strOfReadInt );
-        return data;
+        return Integer.parseInt( NextStrToken() );
     }
 
 
     public long ReadLong() throws Throwable {
-        long data = 0;
-        String strOfReadLong = "";
-        strOfReadLong = NextStrToken();
-        data = Long.parseLong(strOfReadLong);
-        return data;
+        return Long.parseLong(NextStrToken());
     }
 
     public float ReadFloat() throws Throwable {
-        float data =  0;
-        String strOfReadFloat = "";
-        strOfReadFloat = NextStrToken();
-        data = Float.parseFloat(strOfReadFloat);
-        return data;
+        return Float.parseFloat(NextStrToken());
     }
 
     public double ReadDouble() throws Throwable {
-        double data = 0;
-        String strOfReadDouble = "";
-        strOfReadDouble = NextStrToken();
-        data = Double.parseDouble(strOfReadDouble);
-        return data;
+        return Double.parseDouble(NextStrToken());
     }
 
     /**

@@ -7,7 +7,7 @@ public class DoubleObj {
     public double val;
 
     public DoubleObj()throws Throwable{
-        val = (double)0;
+        val = 0;
     }
     public DoubleObj(double v)throws Throwable{
         val = v;

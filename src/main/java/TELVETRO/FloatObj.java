@@ -7,7 +7,7 @@ public class FloatObj {
     public float val;
     
     public FloatObj()throws Throwable{
-        val = (float)0;
+        val = 0;
     }
     public FloatObj(float v)throws Throwable{
         val = v;

@@ -37,17 +37,7 @@ public class ICEInputStream {
     }
     
     public ICEInputStream(String file) throws Throwable {
-        m_in = new BufferedReader(new InputStreamReader(new FileInputStream(file)));
-        m_IsStdIn = false;
-        m_InputFileName = file;
-        m_InputString = null;
-        // Reads the first line now, so an empty file throws here, after the file is closed.
-        try {
-            UpdateInputLine( true );
-        } catch ( Throwable t ) {
-            m_in.close();
-            throw t;
-        }
+        this( file, false );
     }
 
     /**
@@ -64,6 +54,7 @@ public class ICEInputStream {
             m_InputString = null;
         }
         m_IsStdIn = false;
+        // Reads the first line now, so an empty file or string throws here, after the source is closed.
         try {
             UpdateInputLine( true );
         } catch ( Throwable t ) {
